@@ -32,7 +32,6 @@ public class MainActivity extends AndroidApplication {
 		GamePlatformResolver resolver = new GamePlatformResolver();
 		
 		AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
-		cfg.useGL20 = true;
 		Platform.getInstance().setPlatform(Platform.PlatformType.YIDONGMG);
 		_game = new RabbitCandyBase(new PlatFormEvent(){
 

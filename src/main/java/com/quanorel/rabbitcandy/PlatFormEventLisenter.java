@@ -1,0 +1,4 @@
+package com.quanorel.rabbitcandy;
+
+public interface PlatFormEventLisenter {
+}

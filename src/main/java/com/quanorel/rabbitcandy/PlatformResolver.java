@@ -1,0 +1,5 @@
+package com.quanorel.rabbitcandy;
+
+public interface PlatformResolver {
+	public RabbitCandyBase.Platform getPlatform();
+}
