@@ -4,6 +4,7 @@ import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -117,7 +118,9 @@ public class RabbitCandyBase extends Game implements InputProcessor {
 		if(ConstParam.IS_UNLOCK_ALL){
 			// Wipes every saved value in the RabbitCandy preferences before writing the unlock
 			// values.
-			Gdx.app.getPreferences("RabbitCandy").clear();
+			Preferences prefs = Gdx.app.getPreferences("RabbitCandy");
+			prefs.clear();
+			prefs.flush();
 			Record.getInstance().saveInteger("unlock_max_worldMap", 7);
 			Record.getInstance().saveInteger("unlock_max_rank", 0);
 		}
