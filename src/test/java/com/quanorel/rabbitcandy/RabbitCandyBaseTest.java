@@ -90,7 +90,8 @@ public class RabbitCandyBaseTest {
 		_game.skipToScreen(STATE.GAME, null);
 		_game.addProcessor(new InputAdapter() {
 			public boolean keyDown(int keycode) {
-				return ++_keys > 0;
+				_keys++;
+				return true;
 			}
 		});
 		assertTrue(_view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));

@@ -22,6 +22,5 @@ public class GameTransition {
 		batch.setColor(1, 1, 1, alpha);
 		batch.draw(next, 0, 0, w, h, 0, 0, next.getWidth(), next.getHeight(), false, true);
 		batch.end();
-		batch.setColor(1, 1, 1, 1);
 	}
 }
