@@ -157,6 +157,14 @@ public class RabbitCandyBase extends Game implements InputProcessor {
 	public void dispose () {
 		if(_currentState!=null)
 			_currentState.dispose();
+		if (batch != null) {
+			batch.dispose();
+			currFbo.dispose();
+			nextFbo.dispose();
+		}
+		for (BitmapFont font : new BitmapFont[] { itemUnlockfont, rank2font, rankfont, rankInfofont,
+				rankInfofont1, rankMapNumfont, textFont, guideFont, powerfont })
+			font.dispose();
 	}
 
 	public void render () {

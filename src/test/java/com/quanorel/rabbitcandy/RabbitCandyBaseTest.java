@@ -17,6 +17,8 @@ import android.view.View;
 
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.quanorel.rabbitcandy.RabbitCandyBase.STATE;
 import com.quanorel.rabbitcandy.constparam.ConstParam;
 import com.quanorel.rabbitcandy.scene.GameScene;
@@ -72,7 +74,7 @@ public class RabbitCandyBaseTest {
 	}
 
 	@Test
-	public void transitionHidesTheOldStateOnlyWhenItsFramesHavePassed() {
+	public void transitionHidesTheOldStateOnlyWhenItsFramesHavePassedAndDisposeReleasesItsBuffers() {
 		start();
 		State menu = _game.getCurrentState();
 		_game.skipToScreen(STATE.GAME, new GameTransition(0.5f));
@@ -82,6 +84,9 @@ public class RabbitCandyBaseTest {
 		assertSame(menu, _game.getLastState());
 		_device.frames(1);
 		assertNull(_game.getLastState());
+		_game.dispose();
+		assertEquals(0, Texture.getNumManagedTextures());
+		assertEquals(0, ShaderProgram.getNumManagedShaderPrograms());
 	}
 
 	@Test
