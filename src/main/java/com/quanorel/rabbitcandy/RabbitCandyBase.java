@@ -186,7 +186,7 @@ public class RabbitCandyBase extends Game implements InputProcessor {
 				isTransitionEnd = true;
 			} else {
 				nextFbo.begin();
-				_currentState.render(1 / 60f);
+				_currentState.render(delta);
 				nextFbo.end();
 				// Runs from 0 toward 1; the frame reaching duration ends the transition instead of
 				// drawing.
