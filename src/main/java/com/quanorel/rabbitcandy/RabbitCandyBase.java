@@ -222,13 +222,13 @@ public class RabbitCandyBase extends Game implements InputProcessor {
 		return tempState;
 	}
 	
-	public void skipToScreen(STATE index, GameTransition trasition) {
+	public void skipToScreen(STATE index, GameTransition transition) {
 		// Dropping all processors and dialogs, then re-adding this one, keeps back-key handling
 		// first for the new state.
 		_inputMultiplexer.clear();
 		DialogContainerManager.getInstance().clear();
 		addProcessor(this);
-		setScreen(getCurStateByIndex(index), trasition);
+		setScreen(getCurStateByIndex(index), transition);
 	}
 	
 	private void setScreen (State nextScreen, GameTransition transition) {
